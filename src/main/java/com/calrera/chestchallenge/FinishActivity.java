@@ -58,8 +58,8 @@ public class FinishActivity extends Activity{
 
         // The key ends in the day number, for example day 5 is stored as CHECKED5.
         editor.putBoolean("com.calrera.chestchallenge.CHECKED"+ day, true);
+        editor.commit();
 
-        // This reads the stored settings. The pending put above is not part of them until commit.
         boolean dayStatus = settings.getBoolean("com.calrera.chestchallenge.CHECKED29", false);
 
         // Once day 29 is stored as done, the reminder alarm is cancelled.
@@ -67,7 +67,6 @@ public class FinishActivity extends Activity{
             SettingActivity objSettingActivity = new SettingActivity();
             objSettingActivity.cancelAlarm(getApplicationContext());
         }
-        editor.commit();
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
