@@ -281,13 +281,20 @@ public class ExerciseVideoActivity extends Activity{
     protected void onResume() {
         super.onResume();
         // A player is created on every resume, so onStop and step 8 always have one to stop.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = MediaPlayer.create(this, R.raw.notify);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nCountDownTimer != null) {
+            nCountDownTimer.cancel();
+        }
         reset();
+        mPlayer.release();
     }
 
     @Override

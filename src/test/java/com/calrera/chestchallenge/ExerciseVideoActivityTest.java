@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,6 +69,22 @@ public class ExerciseVideoActivityTest {
         Intent help = shadowOf(activity).getNextStartedActivity();
         assertEquals(InstructionOverlayActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(8, help.getIntExtra("com.calrera.chestchallenge.HELP", -1));
+    }
+
+    @Test
+    public void restLeftInTheBackgroundEndsWithTheNextExercise() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ActivityController<ExerciseVideoActivity> screen =
+                Robolectric.buildActivity(ExerciseVideoActivity.class).setup();
+        Button button = screen.get().findViewById(R.id.video_back_button);
+        button.performClick();
+        button.performClick();
+        screen.pause().stop().restart().start().resume();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TextView exercise = screen.get().findViewById(R.id.video_exercise);
+        assertTrue(exercise.getText().toString().startsWith("Do "));
+        assertEquals("Next", button.getText().toString());
     }
 
     @Test
