@@ -39,10 +39,10 @@ public class ExerciseVideoActivity extends Activity{
     private String sitUp_string,do_string,rest_for_60_string,next_exercise_string,ready_string,ready_plank_string,finish_string;
 
     private int[] count_values;
-    private int mClimbers_count;
-    private int skaters_count;
-    private int jJacks_count;
-    private int jRope_count;
+    private int sitUp_count;
+    private int crunch_count;
+    private int legRaise_count;
+    private int plank_count;
     private int button_count = 0;
     private int i =0;
 
@@ -98,10 +98,10 @@ public class ExerciseVideoActivity extends Activity{
         count_values = valueHelper.getExerciseCount(day);
 
         // Entries 0 to 3 go to the four exercises in the order they appear on screen.
-        mClimbers_count =  count_values[0];
-        skaters_count = count_values[1];
-        jJacks_count = count_values[2];
-        jRope_count = count_values[3];
+        sitUp_count =  count_values[0];
+        crunch_count = count_values[1];
+        legRaise_count = count_values[2];
+        plank_count = count_values[3];
 
         //instruction button to set onClick listener
         instruction.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class ExerciseVideoActivity extends Activity{
                         getPackageName() + "/2130968577"));
                 playvideo();
                 title.setText(sitUp_string);
-                exercise_name.setText(do_string+ " "+mClimbers_count+ " "+ins_sitUp_string);
+                exercise_name.setText(do_string+ " "+sitUp_count+ " "+ins_sitUp_string);
                 break;
             case 2:
                 exercise_name.setText(rest_for_60_string);
@@ -180,7 +180,7 @@ public class ExerciseVideoActivity extends Activity{
                         getPackageName() + "/2130968579"));
                 playvideo();
                 title.setText(crunch_string);
-                exercise_name.setText(do_string+" "+skaters_count+" "+ins_crunch_string);
+                exercise_name.setText(do_string+" "+crunch_count+" "+ins_crunch_string);
 
                 break;
             case 4:
@@ -199,7 +199,7 @@ public class ExerciseVideoActivity extends Activity{
                         getPackageName() + "/2130968578"));
                 playvideo();
                 title.setText(legRaise_string);
-                exercise_name.setText(do_string+" "+jJacks_count+" "+ins_legRaise_string);
+                exercise_name.setText(do_string+" "+legRaise_count+" "+ins_legRaise_string);
                 break;
             case 6:
                 exercise_name.setText(rest_for_60_string);
@@ -222,7 +222,7 @@ public class ExerciseVideoActivity extends Activity{
                 title.setText(plank_string);
                 // Labels the following press as the one that finishes the workout.
                 beginButton.setText(finish_string);
-                exercise_name.setText(do_string+" "+jRope_count+ " "+ins_plank_string);
+                exercise_name.setText(do_string+" "+plank_count+ " "+ins_plank_string);
                 break;
             case 8:
                 exercise_video.stopPlayback();
