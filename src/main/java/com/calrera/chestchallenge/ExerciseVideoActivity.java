@@ -155,7 +155,7 @@ public class ExerciseVideoActivity extends Activity{
                 // Once restTimer has set the max to 60, this value fills the bar.
                 exercise_progressBar.setProgress(60);
                 exercise_video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968577"));
+                        getPackageName() + "/" + R.raw.sit_up));
                 playvideo();
                 title.setText(sitUp_string);
                 exercise_name.setText(do_string+ " "+sitUp_count+ " "+ins_sitUp_string);
@@ -177,7 +177,7 @@ public class ExerciseVideoActivity extends Activity{
                 reset();
                 exercise_progressBar.setProgress(60);
                 exercise_video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968579"));
+                        getPackageName() + "/" + R.raw.crunch));
                 playvideo();
                 title.setText(crunch_string);
                 exercise_name.setText(do_string+" "+crunch_count+" "+ins_crunch_string);
@@ -196,7 +196,7 @@ public class ExerciseVideoActivity extends Activity{
                 reset();
                 exercise_progressBar.setProgress(60);
                 exercise_video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968578"));
+                        getPackageName() + "/" + R.raw.leg_raise));
                 playvideo();
                 title.setText(legRaise_string);
                 exercise_name.setText(do_string+" "+legRaise_count+" "+ins_legRaise_string);
@@ -217,7 +217,7 @@ public class ExerciseVideoActivity extends Activity{
                 reset();
                 exercise_progressBar.setProgress(60);
                 exercise_video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968581"));
+                        getPackageName() + "/" + R.raw.plank));
                 playvideo();
                 title.setText(plank_string);
                 // Labels the following press as the one that finishes the workout.

@@ -117,7 +117,7 @@ public class IndividualExerciseActivity extends Activity{
             case 0:
             {
                 video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968577"));
+                        getPackageName() + "/" + R.raw.sit_up));
                 playback();
                 title.setText(sitUp_string);
             }
@@ -126,7 +126,7 @@ public class IndividualExerciseActivity extends Activity{
             case 1:
             {
                 video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968579"));
+                        getPackageName() + "/" + R.raw.crunch));
                         playback();
                         title.setText(crunch_string);
             }
@@ -136,7 +136,7 @@ public class IndividualExerciseActivity extends Activity{
             case 2:
             {
                 video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968578"));
+                        getPackageName() + "/" + R.raw.leg_raise));
                 playback();
                 title.setText(legRaise_string);
             }
@@ -145,7 +145,7 @@ public class IndividualExerciseActivity extends Activity{
             case 3:
             {
                 video.setVideoURI(Uri.parse("android.resource://" +
-                        getPackageName() + "/2130968581"));
+                        getPackageName() + "/" + R.raw.plank));
                 playback();
                 title.setText(plank_string);
             }

@@ -39,7 +39,7 @@ public class ExerciseHelpTest {
     @Test
     public void singleExerciseScreenPlaysAndHelpsEachPosition() {
         String[] titles = {"Sit-ups", "Crunches", "Leg raises", "Plank"};
-        int[] clips = {2130968577, 2130968579, 2130968578, 2130968581};
+        int[] clips = {R.raw.sit_up, R.raw.crunch, R.raw.leg_raise, R.raw.plank};
         for (int p = 0; p < 4; p++) {
             IndividualExerciseActivity screen = Robolectric.buildActivity(IndividualExerciseActivity.class,
                     new Intent().putExtra("com.calrera.chestchallenge.VIDEO", p)).setup().get();
