@@ -90,10 +90,7 @@ public class ExerciseVideoActivity extends Activity{
         AdUtil.setAdSize(this);
         AdUtil.addLayout(this,rlayout);
 
-        // This array is replaced by the result of getExerciseCount. That result needs at least
-        // four entries, or the reads below throw.
-        count_values = new int[4];
-
+        // The result of getExerciseCount needs at least four entries, or the reads below throw.
         RetrieveVariable valueHelper = new RetrieveVariable();
         count_values = valueHelper.getExerciseCount(day);
 
